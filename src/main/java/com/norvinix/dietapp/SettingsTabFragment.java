@@ -1,0 +1,323 @@
+package com.norvinix.dietapp;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norvinix.dietapp.GlobalConst.Sex;
+import com.norvinix.dietapp.GlobalConst.Unit;
+
+import org.joda.time.LocalDate;
+
+/**
+ * Edits and saves the user's unit system, sex, height, weight and start date.
+ */
+public class SettingsTabFragment extends MyFragment implements OnClickListener
+{
+	Unit mUnit = Unit.Imperical;
+	Sex mSex = Sex.Male;
+	
+	LinearLayout mUnitLayout;
+	LinearLayout mSexLayout;
+	TextView mUnitText;
+	TextView mSexText;
+	DatePicker mDatePicker;
+	EditText mHeight;
+	EditText mWeight;
+	TextView mHeightUnit;
+	TextView mWeightUnit;
+	Button mSaveBtn;
+	
+	
+	public SettingsTabFragment(MyFragmentActivity activity) 
+	{
+		super(activity);
+	}
+	
+	@Override
+	public void onLoad() 
+	{
+		setFragmentView(R.layout.settings_frag_layout);
+		
+		mUnitLayout = (LinearLayout)mRootView.findViewById(R.id.units_linearlayout);
+		mSexLayout = (LinearLayout)mRootView.findViewById(R.id.sex_linearlayout);
+		mDatePicker = (DatePicker)mRootView.findViewById(R.id.dpResult);
+		mUnitText = (TextView)mRootView.findViewById(R.id.txt_unit);
+		mSexText = (TextView)mRootView.findViewById(R.id.txt_sex);
+		
+		mHeight = (EditText)mRootView.findViewById(R.id.txt_height);
+		mWeight = (EditText)mRootView.findViewById(R.id.txt_weight);
+		
+		mHeightUnit = (TextView)mRootView.findViewById(R.id.txt_height_unit);
+		mWeightUnit = (TextView)mRootView.findViewById(R.id.txt_weight_unit);
+		mSaveBtn = (Button)mRootView.findViewById(R.id.btn_save_settings);
+		
+		mUnitLayout.setOnClickListener(this);
+		mSexLayout.setOnClickListener(this);
+		mSaveBtn.setOnClickListener(this);
+		
+		// retriveValues sets mUnit before updateUnits converts the shown values, so this order
+		// matters.
+		retriveValues();
+		updateUnits();
+	}
+	
+	@Override
+	public void onResume()
+	{
+		
+	}
+	
+	@Override
+	public void onDestory() 
+	{
+		
+	}
+	
+	@Override
+	public void onClick(View v) 
+	{
+		// Separate ifs rather than else-if; a view matches at most one of the three branches.
+		if(v==mUnitLayout)
+		{
+			createUnitDialog();
+		}
+		if(v==mSexLayout)
+		{
+			// The passed text is not read by createSexDialog; the current mSex decides the checked
+			// button.
+			createSexDialog(mSexText.getText().toString());
+		}
+		if(v==mSaveBtn)
+		{
+			saveValues();
+		}
+	}
+	
+	/**
+	 * Opens a dialog to choose imperial or metric units.
+	 */
+	void createUnitDialog()
+	{
+		final Dialog dialog = new Dialog(getActivity());
+		dialog.setContentView(R.layout.units_dialog_layout);
+		dialog.setTitle(R.string.units_text);
+		
+		final RadioGroup r = (RadioGroup)dialog.findViewById(R.id.rg_unit);
+		RadioButton rbImperial = (RadioButton)dialog.findViewById(R.id.rb_imperical);
+		RadioButton rbMetric = (RadioButton)dialog.findViewById(R.id.rb_metric);
+		
+		if(mUnit == Unit.Imperical)
+		{
+			rbImperial.setChecked(true);
+		}
+		else if(mUnit == Unit.Metric)
+		{
+			rbMetric.setChecked(true);
+		}
+		
+		// A choice closes the dialog at once and converts the shown height and weight to the new
+		// unit.
+		r.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+		{
+			@Override
+			public void onCheckedChanged(RadioGroup arg0, int arg1) 
+			{
+				if(r.getCheckedRadioButtonId()== R.id.rb_imperical)
+				{
+					mUnit = Unit.Imperical;
+				}
+				else if(r.getCheckedRadioButtonId()== R.id.rb_metric)
+				{
+					mUnit = Unit.Metric;
+				}
+				dialog.dismiss();
+				updateUnits();
+			}
+		});
+		
+		Button btnOK = (Button)dialog.findViewById(R.id.btn_ok);
+		btnOK.setOnClickListener(new OnClickListener() 
+		{
+			@Override
+			public void onClick(View v) 
+			{
+				dialog.dismiss();
+			}
+		});
+		
+		dialog.show();
+	}
+
+	/**
+	 * Opens a dialog to choose male or female and updates the sex label on selection.
+	 */
+	void createSexDialog(String selectedBtn)
+	{
+		final Dialog dialog = new Dialog(getActivity());
+		dialog.setContentView(R.layout.sex_dialog_layout);
+		dialog.setTitle(R.string.sex_text);
+		
+		final RadioGroup r = (RadioGroup)dialog.findViewById(R.id.rg_sex);
+		RadioButton rbMale = (RadioButton)dialog.findViewById(R.id.rb_male);
+		RadioButton rbFemale = (RadioButton)dialog.findViewById(R.id.rb_female);
+		
+		if(mSex == Sex.Male)
+		{
+			rbMale.setChecked(true);
+		}
+		else if(mSex == Sex.FeMale)
+		{
+			rbFemale.setChecked(true);
+		}
+		
+		r.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+		{
+			@Override
+			public void onCheckedChanged(RadioGroup arg0, int arg1) 
+			{
+				if(r.getCheckedRadioButtonId()== R.id.rb_male)
+				{
+					mSex = Sex.Male;
+					mSexText.setText(R.string.male_text);
+				}
+				else if(r.getCheckedRadioButtonId()== R.id.rb_female)
+				{
+					mSex = Sex.FeMale;
+					mSexText.setText(R.string.female_text);
+				}
+				dialog.dismiss();
+			}
+		});
+		
+		Button btnOK = (Button)dialog.findViewById(R.id.btn_ok);
+		btnOK.setOnClickListener(new OnClickListener() 
+		{
+			@Override
+			public void onClick(View v) 
+			{
+				dialog.dismiss();
+			}
+		});
+		
+		dialog.show();
+	}
+	
+	/**
+	 * Reads the form, converts to metric when imperial is selected, and stores the settings unless
+	 * the date is in the future.
+	 */
+	private void saveValues()
+	{
+		Settings s = new Settings();
+		// Throws NumberFormatException if either field is empty or not a number.
+		float height = Float.parseFloat(mHeight.getText().toString());
+		float weight = Float.parseFloat(mWeight.getText().toString());
+		
+		// Values are stored in metric units
+		if(mUnit == Unit.Imperical)
+		{
+			// Example: 66 in becomes 167.64 cm, and 110 lb becomes 50 kg.
+			height *= 2.54f;
+			weight /= 2.2f;
+		}
+		
+		s.setUserName("developer");
+		s.setUnit(mUnit);
+		s.setSex(mSex);
+		s.setHeight(Float.parseFloat(Float.toString(height)));
+		s.setWeight(Float.parseFloat(Float.toString(weight)));
+		int day = mDatePicker.getDayOfMonth();
+		// DatePicker months run from 0, LocalDate months from 1.
+		int month = mDatePicker.getMonth() + 1;
+		int year = mDatePicker.getYear();
+		LocalDate currentDate = new LocalDate();
+		LocalDate d = new LocalDate(year,month,day);
+		
+		// A start date later than today is refused and nothing is saved.
+		if(d.toDate().getTime() > currentDate.toDate().getTime())
+		{
+			Toast.makeText(getActivity(), "Please correct the date and then press save.", Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+			s.setStartDay(d.toDate().getTime());
+			
+			RecipeDatabaseHandler mDatabaseHandler  = new RecipeDatabaseHandler(getActivity());
+			mDatabaseHandler.insertSettings(s);
+		
+			Toast.makeText(getActivity(), "Saved successfully...", Toast.LENGTH_SHORT).show();
+		}
+	}
+	
+	/**
+	 * Loads stored settings into the form; stored height and weight are taken as metric.
+	 */
+	private void retriveValues()
+	{
+		RecipeDatabaseHandler mDatabaseHandler = new RecipeDatabaseHandler(getActivity());
+		Settings s = mDatabaseHandler.getSettings();
+		
+		mUnit = s.getUnit();
+		mSex = s.getSex();
+		mHeight.setText(Float.toString(s.getHeight()));
+		mWeight.setText(Float.toString(s.getWeight()));
+		
+		LocalDate d = new LocalDate(s.getStartDay());
+		
+		// LocalDate months run from 1, DatePicker months from 0; no change listener is set.
+		mDatePicker.init(d.getYear(), d.getMonthOfYear() -1, d.getDayOfMonth(),null);
+		
+		updateUnits();
+	}
+	
+	/**
+	 * Sets unit and sex labels and converts the numbers now in the fields to the selected unit.
+	 */
+	private void updateUnits()
+	{
+		// Throws NumberFormatException if either field is empty or not a number.
+		float height = Float.parseFloat(mHeight.getText().toString());
+		float weight = Float.parseFloat(mWeight.getText().toString());
+		
+		if(mUnit == Unit.Metric)
+		{
+			mUnitText.setText(R.string.metric_text);
+			mHeightUnit.setText(R.string.centi_meter_text);
+			mWeightUnit.setText(R.string.kg_text);
+			// Each call converts the current field text again, so the result depends on how many
+			// times this runs.
+			height *= 2.54f;
+			weight /= 2.2f; 
+		}
+		else
+		{
+			mUnitText.setText(R.string.imperical_text);
+			mHeightUnit.setText(R.string.inches_text);
+			mWeightUnit.setText(R.string.pounds_text);
+			// Example: 170 cm becomes 66.3 in, and 50 kg becomes 110 lb.
+			height *= .39f;
+			weight *= 2.2f;
+		}
+		
+		if(mSex == Sex.Male)
+		{
+			mSexText.setText(R.string.male_text);
+		}
+		else
+		{
+			mSexText.setText(R.string.female_text);
+		}
+		
+		mHeight .setText(Float.toString(height));
+		mWeight.setText(Float.toString(weight));
+	}
+}
