@@ -84,9 +84,7 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 			int days = Data.getInstance().getCurrentDayNumber();
 			if (settings.getUnit() == GlobalConst.Unit.Imperical) {
 				dm = Utility.toPounds(dm);
-				// Only the difference is converted to pounds; the current weight passed here stays
-				// in stored units while labelled lb.
-				updateText(w.mWeight, bmi, dm, days, GlobalConst.Unit.Imperical);
+				updateText(Utility.toPounds(w.mWeight), bmi, dm, days, GlobalConst.Unit.Imperical);
 			} else {
 				updateText(w.mWeight, bmi, dm, days, GlobalConst.Unit.Metric);
 			}
@@ -121,19 +119,14 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 			mGraphPlace.removeAllViews();
 			mGraphPlace.addView(graphView);
 		} else {
-			// no entered weight
+			// no entered weight: the stored settings are metric in both units
+			float bmi = settings.getWeight()
+					/ (settings.getHeight() / 100.0F * settings.getHeight() / 100.0F);
+			int days = Data.getInstance().getCurrentDayNumber();
 			if (settings.getUnit() == GlobalConst.Unit.Imperical) {
-				// Imperial BMI = 703 × lb / in², e.g. 150 lb at 65 in gives 150 / 4225 × 703 ≈
-				// 24.96.
-				float bmi = settings.getWeight()
-						/ (settings.getHeight() * settings.getHeight()) * 703;
-				int days = Data.getInstance().getCurrentDayNumber();
-				updateText(settings.getWeight(), bmi, 0, days,
+				updateText(Utility.toPounds(settings.getWeight()), bmi, 0, days,
 						GlobalConst.Unit.Imperical);
 			} else {
-				float bmi = settings.getWeight()
-						/ (settings.getHeight() / 100.0F * settings.getHeight() / 100.0F);
-				int days = Data.getInstance().getCurrentDayNumber();
 				updateText(settings.getWeight(), bmi, 0, days,
 						GlobalConst.Unit.Metric);
 			}

@@ -64,10 +64,7 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 		mSexLayout.setOnClickListener(this);
 		mSaveBtn.setOnClickListener(this);
 		
-		// retriveValues sets mUnit before updateUnits converts the shown values, so this order
-		// matters.
 		retriveValues();
-		updateUnits();
 	}
 	
 	@Override
@@ -140,7 +137,7 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 					mUnit = Unit.Metric;
 				}
 				dialog.dismiss();
-				updateUnits();
+				updateUnits(true);
 			}
 		});
 		
@@ -276,13 +273,15 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 		// LocalDate months run from 1, DatePicker months from 0; no change listener is set.
 		mDatePicker.init(d.getYear(), d.getMonthOfYear() -1, d.getDayOfMonth(),null);
 		
-		updateUnits();
+		// The stored values are metric, so only Imperial converts them.
+		updateUnits(mUnit == Unit.Imperical);
 	}
 	
 	/**
-	 * Sets unit and sex labels and converts the numbers now in the fields to the selected unit.
+	 * Sets unit and sex labels and, when convert is set, converts the numbers now in the fields
+	 * from the other unit to the selected unit.
 	 */
-	private void updateUnits()
+	private void updateUnits(boolean convert)
 	{
 		// Throws NumberFormatException if either field is empty or not a number.
 		float height = Float.parseFloat(mHeight.getText().toString());
@@ -293,19 +292,23 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 			mUnitText.setText(R.string.metric_text);
 			mHeightUnit.setText(R.string.centi_meter_text);
 			mWeightUnit.setText(R.string.kg_text);
-			// Each call converts the current field text again, so the result depends on how many
-			// times this runs.
-			height *= 2.54f;
-			weight /= 2.2f; 
+			if(convert)
+			{
+				height *= 2.54f;
+				weight /= 2.2f;
+			}
 		}
 		else
 		{
 			mUnitText.setText(R.string.imperical_text);
 			mHeightUnit.setText(R.string.inches_text);
 			mWeightUnit.setText(R.string.pounds_text);
-			// Example: 170 cm becomes 66.3 in, and 50 kg becomes 110 lb.
-			height *= .39f;
-			weight *= 2.2f;
+			if(convert)
+			{
+				// Example: 170 cm becomes 66.3 in, and 50 kg becomes 110 lb.
+				height *= .39f;
+				weight *= 2.2f;
+			}
 		}
 		
 		if(mSex == Sex.Male)
