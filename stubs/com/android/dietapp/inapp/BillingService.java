@@ -8,7 +8,6 @@ import android.util.Log;
 
 public class BillingService {
 	private static final String TAG = "BillingService";
-	private Context mContext;
 
 	/** A purchase request for one item. */
 	public class RequestPurchase {
@@ -27,8 +26,8 @@ public class BillingService {
 	public class RestoreTransactions {
 	}
 
+	/** There is no store to bind to here. */
 	public void setContext(Context context) {
-		mContext = context;
 	}
 
 	public boolean checkBillingSupported() {
@@ -58,6 +57,5 @@ public class BillingService {
 	}
 
 	public void unbind() {
-		mContext = null;
 	}
 }

@@ -6,11 +6,9 @@ import android.app.Activity;
 import android.os.Handler;
 
 public abstract class PurchaseObserver {
-	private final Activity mActivity;
 	private final Handler mHandler;
 
 	public PurchaseObserver(Activity activity, Handler handler) {
-		mActivity = activity;
 		mHandler = handler;
 	}
 
