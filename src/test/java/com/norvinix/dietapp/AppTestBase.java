@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,6 +63,13 @@ public abstract class AppTestBase {
 	protected MainActivity openHome() {
 		start(TutorialActivity.class, null);
 		return start(MainActivity.class, next(start(TutorialActivity.class, null)));
+	}
+
+	/** Stores settings whose plan started the given number of days ago. */
+	protected void startedDaysAgo(int days) {
+		Settings s = new Settings();
+		s.setStartDay(new LocalDate().minusDays(days).toDate().getTime());
+		new RecipeDatabaseHandler(context).insertSettings(s);
 	}
 
 	protected static void idle() {

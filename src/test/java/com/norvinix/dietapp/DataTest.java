@@ -13,7 +13,7 @@ public class DataTest extends AppTestBase {
 		openHome();
 		Data data = Data.getInstance();
 		for (int day = 0; day < 90; day++) {
-			HomeTest.startedDaysAgo(day);
+			startedDaysAgo(day);
 			data.initHomeData();
 			assertEquals(day, data.getCurrentDayNumber());
 			assertEquals(data.getDays().get(ScheduleTest.planDay(day)), data.getCurrentDay());

@@ -16,17 +16,9 @@ import java.util.List;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 public class HomeTest extends AppTestBase {
-
-	/** Stores settings whose plan started the given number of days ago. */
-	static void startedDaysAgo(int days) {
-		Settings s = new Settings();
-		s.setStartDay(new LocalDate().minusDays(days).toDate().getTime());
-		new RecipeDatabaseHandler(RuntimeEnvironment.getApplication()).insertSettings(s);
-	}
 
 	@Test
 	public void homeShowsTodayAndThePlanDayOfTheStoredStart() {

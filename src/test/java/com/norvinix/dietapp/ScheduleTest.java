@@ -24,7 +24,7 @@ public class ScheduleTest extends AppTestBase {
 
 	@Test
 	public void scheduleShowsNinetyDaysFromTheStartDay() {
-		HomeTest.startedDaysAgo(10);
+		startedDaysAgo(10);
 		MainActivity main = openHome();
 		tap(main, R.id.btn_schedule);
 		List<View> rows = rows((ListView) main.findViewById(R.id.lv_schedule));
