@@ -130,7 +130,7 @@ public class Data {
 		category.addRecipe("recipes/day2/wheat_pot","wheatpot.png");
 		mRecipeCategories.add(category);
 		
-		category = new RecipeCategory(R.string.recp_cat3,R.string.cat_3_price,R.drawable.cell_vegetable);
+		category = new RecipeCategory(R.string.recp_cat3,R.string.cat_3_price,R.drawable.cell_carbohydrate);
 		category.setProductID("recp_cat3");
 		category.addRecipe("recipes/day3/penne_with_eggplant_sauce","penne-eggplant.png");
 		category.addRecipe("recipes/day3/rotini_with_basil","rotiniwithbasil.png");
@@ -140,7 +140,7 @@ public class Data {
 		category.addRecipe("recipes/day3/vegetarian_pizza_with_vegetables","veg-pizza-with-vegetables.png");
 		mRecipeCategories.add(category);
 		
-		category = new RecipeCategory(R.string.recp_cat4,R.string.cat_4_price,R.drawable.cell_vegetable);
+		category = new RecipeCategory(R.string.recp_cat4,R.string.cat_4_price,R.drawable.cell_fruit);
 		category.setProductID("recp_cat4");
 		category.addRecipe("recipes/day4/apple_salad", "apple-salad.png");
 		category.addRecipe("recipes/day4/avocados_with_lemon_and_chillies","Avocado.png");
@@ -225,12 +225,12 @@ public class Data {
      * @return Object Day 
      */
     public Day getCurrentDay(){
-        // Requires init first, so mCurrentDay is not negative. For example, mCurrentDay 29 (shown
-        // as day 30) gives index 4, while mCurrentDay 30 gives 30 % 4 = 2, the carb day.
+        // For example, mCurrentDay 29 (shown as day 30) gives index 4, while mCurrentDay 30 gives
+        // 30 % 4 = 2, the carb day. Before the start day (negative) it is the first day's plan.
         if((mCurrentDay+1 == 30) || (mCurrentDay+1 == 60) || (mCurrentDay+1 == 90)){
             return mDays.get(4);
         }
-    	return mDays.get((mCurrentDay%4));
+    	return mDays.get((Math.max(mCurrentDay, 0)%4));
     }
     
     

@@ -161,12 +161,17 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 
 			@Override
 			public void onClick(View v) {
-				// The dialog closes first, so an empty field just closes it without saving.
+				// The dialog closes first, so an empty field, or one that is not a number such
+				// as ".", just closes it without saving.
 				dialog.dismiss();
 
 				if (weight.getText().toString().compareTo("") != 0) {
-					// Non-numeric text such as "." throws NumberFormatException here.
-					float fw = Float.parseFloat(weight.getText().toString());
+					float fw;
+					try {
+						fw = Float.parseFloat(weight.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					// Stores today's date at local midnight in milliseconds, so several saves on
 					// one day share the same timestamp.
 					long date = new LocalDate().toDate().getTime();

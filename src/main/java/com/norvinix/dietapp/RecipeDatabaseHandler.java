@@ -114,6 +114,7 @@ public class RecipeDatabaseHandler extends SQLiteOpenHelper {
 			Log.d(TAG, "weight inserted");
 		}
 		
+		cursor.close();
 		db.close();
 	}
 
@@ -138,6 +139,7 @@ public class RecipeDatabaseHandler extends SQLiteOpenHelper {
 			while(cursor.moveToNext());
 		}
 		
+		cursor.close();
 		db.close();
 		return weights;
 	}
@@ -171,6 +173,7 @@ public class RecipeDatabaseHandler extends SQLiteOpenHelper {
 			db.insert(TABLE_SETTINGS, null, values);
 			Log.d(TAG, "Settings inserted...");
 		}
+		cursor.close();
 		db.close();
 	}
 	
@@ -192,6 +195,7 @@ public class RecipeDatabaseHandler extends SQLiteOpenHelper {
 			s.setStartDay(cursor.getLong(6));
 		}
 		
+		cursor.close();
 		db.close();
 		
 		return s;

@@ -215,9 +215,19 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 	private void saveValues()
 	{
 		Settings s = new Settings();
-		// Throws NumberFormatException if either field is empty or not a number.
-		float height = Float.parseFloat(mHeight.getText().toString());
-		float weight = Float.parseFloat(mWeight.getText().toString());
+		float height;
+		float weight;
+		// A field that is empty or not a number is refused and nothing is saved.
+		try
+		{
+			height = Float.parseFloat(mHeight.getText().toString());
+			weight = Float.parseFloat(mWeight.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			Toast.makeText(getActivity(), "Please correct the height and weight and then press save.", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		// Values are stored in metric units
 		if(mUnit == Unit.Imperical)
@@ -283,9 +293,27 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 	 */
 	private void updateUnits(boolean convert)
 	{
-		// Throws NumberFormatException if either field is empty or not a number.
-		float height = Float.parseFloat(mHeight.getText().toString());
-		float weight = Float.parseFloat(mWeight.getText().toString());
+		float height = 0;
+		float weight = 0;
+		// A field that is empty or not a number is left as typed and not converted.
+		boolean heightIsNumber = true;
+		boolean weightIsNumber = true;
+		try
+		{
+			height = Float.parseFloat(mHeight.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			heightIsNumber = false;
+		}
+		try
+		{
+			weight = Float.parseFloat(mWeight.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			weightIsNumber = false;
+		}
 		
 		if(mUnit == Unit.Metric)
 		{
@@ -320,7 +348,13 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 			mSexText.setText(R.string.female_text);
 		}
 		
-		mHeight .setText(Float.toString(height));
-		mWeight.setText(Float.toString(weight));
+		if(convert && heightIsNumber)
+		{
+			mHeight .setText(Float.toString(height));
+		}
+		if(convert && weightIsNumber)
+		{
+			mWeight.setText(Float.toString(weight));
+		}
 	}
 }

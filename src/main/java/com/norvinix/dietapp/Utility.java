@@ -37,6 +37,7 @@ public class Utility
 			   builder.append(line);
 			   builder.append(System.getProperty("line.separator"));
 			}
+			br.close();
 		} 
 		catch (IOException e) 
 		{

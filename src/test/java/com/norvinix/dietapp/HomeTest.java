@@ -37,6 +37,15 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
+	public void aStartDayAfterTodayShowsTheFirstPlanDay() {
+		startedDaysAgo(-3);
+		MainActivity main = openHome();
+		assertEquals(context.getString(R.string.day1_name), text(main, R.id.txt_dayname));
+		tap(main, R.id.btn_mealplan);
+		assertEquals(context.getString(R.string.day1_lunch), text(main, R.id.txt_lunch));
+	}
+
+	@Test
 	public void mealPlanShowsTheDaysMealsAndOpensTheRecipes() {
 		startedDaysAgo(2);
 		MainActivity main = openHome();

@@ -67,7 +67,7 @@ public class ProgressTest extends AppTestBase {
 	}
 
 	@Test
-	public void metricShowsTheStoredNumbersAndAnEmptyFieldSavesNothing() {
+	public void metricShowsTheStoredNumbersAndAFieldThatIsNoNumberSavesNothing() {
 		MainActivity main = openProgress(GlobalConst.Unit.Metric);
 		assertEquals("Current weight: 70.00 kg ", text(main, R.id.txt_weight));
 		assertEquals("Current BMI: 24.91", text(main, R.id.txt_bmi));
@@ -76,6 +76,7 @@ public class ProgressTest extends AppTestBase {
 		assertEquals("kg", text(dialog.findViewById(R.id.txt_weight_unit)));
 		tap(dialog.findViewById(R.id.btn_save));
 		assertFalse(dialog.isShowing());
+		tap(weightDialog(main, ".").findViewById(R.id.btn_save));
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertTrue(new RecipeDatabaseHandler(context).getAllWeights().isEmpty());
 	}

@@ -88,10 +88,18 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aStartDateAfterTodayIsRefusedAndNothingStored() {
+	public void aStartDateAfterTodayOrAnEmptyFieldIsRefusedAndNothingStored() {
 		MainActivity main = openSettings();
 		enter(main, "66", "154", new LocalDate().plusDays(1));
 		assertEquals("Please correct the date and then press save.", ShadowToast.getTextOfLatestToast());
+		enter(main, "", "154", new LocalDate());
+		assertEquals("Please correct the height and weight and then press save.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, DatabaseUtils.queryNumEntries(new RecipeDatabaseHandler(context).getReadableDatabase(), RecipeDatabaseHandler.TABLE_SETTINGS));
+
+		tap(main, R.id.units_linearlayout);
+		tap(dialog().findViewById(R.id.rb_metric));
+		assertEquals("Metric", text(main, R.id.txt_unit));
+		assertEquals("", text(main, R.id.txt_height));
+		assertEquals(70f, number(main, R.id.txt_weight), 0.001f);
 	}
 }
