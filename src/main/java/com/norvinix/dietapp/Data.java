@@ -165,47 +165,47 @@ public class Data {
  * init the data Object Tutorial
  */
 	private void initTutorialData(){
-		Tutorial mTutorial1 = new Tutorial();
-		mTutorial1.setHeadingID(R.string.tutorial_1_heading);
-		mTutorial1.setParaID(R.string.tutorial_1_para);
-		mTutorial1.setBgImageID(R.drawable.tutorial_page_1);
-		mTutorials.add(mTutorial1);
+		Tutorial tutorial1 = new Tutorial();
+		tutorial1.setHeadingID(R.string.tutorial_1_heading);
+		tutorial1.setParaID(R.string.tutorial_1_para);
+		tutorial1.setBgImageID(R.drawable.tutorial_page_1);
+		mTutorials.add(tutorial1);
 		
-		Tutorial mTutorial2 = new Tutorial();
-		mTutorial2.setHeadingID(R.string.tutorial_2_heading);
-		mTutorial2.setParaID(R.string.tutorial_2_para);
-		mTutorial2.setBgImageID(R.drawable.tutorial_page_2);
-		mTutorials.add(mTutorial2);
+		Tutorial tutorial2 = new Tutorial();
+		tutorial2.setHeadingID(R.string.tutorial_2_heading);
+		tutorial2.setParaID(R.string.tutorial_2_para);
+		tutorial2.setBgImageID(R.drawable.tutorial_page_2);
+		mTutorials.add(tutorial2);
 		
-		Tutorial mTutorial3 = new Tutorial();
-		mTutorial3.setHeadingID(R.string.tutorial_3_heading);
-		mTutorial3.setParaID(R.string.tutorial_3_para);
-		mTutorial3.setBgImageID(R.drawable.tutorial_page_3);
-		mTutorials.add(mTutorial3);
+		Tutorial tutorial3 = new Tutorial();
+		tutorial3.setHeadingID(R.string.tutorial_3_heading);
+		tutorial3.setParaID(R.string.tutorial_3_para);
+		tutorial3.setBgImageID(R.drawable.tutorial_page_3);
+		mTutorials.add(tutorial3);
 		
-		Tutorial mTutorial4 = new Tutorial();
-		mTutorial4.setHeadingID(R.string.tutorial_4_heading);
-		mTutorial4.setParaID(R.string.tutorial_4_para);
-		mTutorial4.setBgImageID(R.drawable.tutorial_page_4);
-		mTutorials.add(mTutorial4);
+		Tutorial tutorial4 = new Tutorial();
+		tutorial4.setHeadingID(R.string.tutorial_4_heading);
+		tutorial4.setParaID(R.string.tutorial_4_para);
+		tutorial4.setBgImageID(R.drawable.tutorial_page_4);
+		mTutorials.add(tutorial4);
 		
-		Tutorial mTutorial5 = new Tutorial();
-		mTutorial5.setHeadingID(R.string.tutorial_5_heading);
-		mTutorial5.setParaID(R.string.tutorial_5_para);
-		mTutorial5.setBgImageID(R.drawable.tutorial_page_5);
-		mTutorials.add(mTutorial5);
+		Tutorial tutorial5 = new Tutorial();
+		tutorial5.setHeadingID(R.string.tutorial_5_heading);
+		tutorial5.setParaID(R.string.tutorial_5_para);
+		tutorial5.setBgImageID(R.drawable.tutorial_page_5);
+		mTutorials.add(tutorial5);
 		
-		Tutorial mTutorial6 = new Tutorial();
-		mTutorial6.setHeadingID(R.string.tutorial_6_heading);
-		mTutorial6.setParaID(R.string.tutorial_6_para);
-		mTutorial6.setBgImageID(R.drawable.tutorial_page_6);
-		mTutorials.add(mTutorial6);
+		Tutorial tutorial6 = new Tutorial();
+		tutorial6.setHeadingID(R.string.tutorial_6_heading);
+		tutorial6.setParaID(R.string.tutorial_6_para);
+		tutorial6.setBgImageID(R.drawable.tutorial_page_6);
+		mTutorials.add(tutorial6);
 		
-		Tutorial mTutorial7 = new Tutorial();
-		mTutorial7.setHeadingID(R.string.tutorial_7_heading);
-		mTutorial7.setParaID(R.string.tutorial_7_para);
-		mTutorial7.setBgImageID(R.drawable.tutorial_page_7);
-		mTutorials.add(mTutorial7);
+		Tutorial tutorial7 = new Tutorial();
+		tutorial7.setHeadingID(R.string.tutorial_7_heading);
+		tutorial7.setParaID(R.string.tutorial_7_para);
+		tutorial7.setBgImageID(R.drawable.tutorial_page_7);
+		mTutorials.add(tutorial7);
 	}
 	
 	/**

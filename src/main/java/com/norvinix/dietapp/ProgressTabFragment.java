@@ -69,9 +69,9 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 	}
 
 	private void init() {
-		RecipeDatabaseHandler mDB = new RecipeDatabaseHandler(getActivity());
-		List<Weight> weights = mDB.getAllWeights();
-		Settings settings = mDB.getSettings();
+		RecipeDatabaseHandler db = new RecipeDatabaseHandler(getActivity());
+		List<Weight> weights = db.getAllWeights();
+		Settings settings = db.getSettings();
 		if (weights.size() >= 1) {
 			Weight w = weights.get(weights.size() - 1);
 			// Metric BMI = kg / m², e.g. 70 kg at 175 cm gives 70 / (1.75 × 1.75) ≈ 22.86. A zero
@@ -143,8 +143,8 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 		TextView weightUnit = (TextView) dialog
 				.findViewById(R.id.txt_weight_unit);
 		Button saveBtn = (Button) dialog.findViewById(R.id.btn_save);
-		RecipeDatabaseHandler mDB = new RecipeDatabaseHandler(getActivity());
-		final Settings settings = mDB.getSettings();
+		RecipeDatabaseHandler db = new RecipeDatabaseHandler(getActivity());
+		final Settings settings = db.getSettings();
 
 		DateTimeFormatter fmt = DateTimeFormat.forPattern("MMM d, yyyy");
 		LocalDate date = new LocalDate();
@@ -156,7 +156,6 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 			weightUnit.setText(R.string.pounds_text);
 		}
 
-		final RecipeDatabaseHandler mDB1 = mDB;
 		saveBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -182,7 +181,7 @@ public class ProgressTabFragment extends MyFragment implements View.OnClickListe
 					}
 
 					Weight w = new Weight(fw, date);
-					mDB1.insertWeight(w);
+					db.insertWeight(w);
 					Toast.makeText(getActivity(),
 							"Progress saved successfully", Toast.LENGTH_LONG)
 							.show();

@@ -240,8 +240,8 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 		s.setUserName("developer");
 		s.setUnit(mUnit);
 		s.setSex(mSex);
-		s.setHeight(Float.parseFloat(Float.toString(height)));
-		s.setWeight(Float.parseFloat(Float.toString(weight)));
+		s.setHeight(height);
+		s.setWeight(weight);
 		int day = mDatePicker.getDayOfMonth();
 		// DatePicker months run from 0, LocalDate months from 1.
 		int month = mDatePicker.getMonth() + 1;
@@ -258,8 +258,8 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 		{
 			s.setStartDay(d.toDate().getTime());
 			
-			RecipeDatabaseHandler mDatabaseHandler  = new RecipeDatabaseHandler(getActivity());
-			mDatabaseHandler.insertSettings(s);
+			RecipeDatabaseHandler databaseHandler  = new RecipeDatabaseHandler(getActivity());
+			databaseHandler.insertSettings(s);
 		
 			Toast.makeText(getActivity(), "Saved successfully...", Toast.LENGTH_SHORT).show();
 		}
@@ -270,8 +270,8 @@ public class SettingsTabFragment extends MyFragment implements OnClickListener
 	 */
 	private void retriveValues()
 	{
-		RecipeDatabaseHandler mDatabaseHandler = new RecipeDatabaseHandler(getActivity());
-		Settings s = mDatabaseHandler.getSettings();
+		RecipeDatabaseHandler databaseHandler = new RecipeDatabaseHandler(getActivity());
+		Settings s = databaseHandler.getSettings();
 		
 		mUnit = s.getUnit();
 		mSex = s.getSex();
